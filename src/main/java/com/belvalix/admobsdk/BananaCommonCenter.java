@@ -573,10 +573,10 @@ public class BananaCommonCenter {
     * @param  _activity 上下文对象
     */
    public static void  init(final Activity _activity) {
-	   // Normal init uses a 3600 chartboot info interval, while initTestMode uses 0. Both set test
-	   // mode on.
+	   // Normal init uses a 3600 chartboot info interval and test mode off, while initTestMode
+	   // uses 0 and test mode on.
 	   Constant.intervalTime_chartbootInfo = 3600;
-	   Constant.mIsTestMode = true;
+	   Constant.mIsTestMode = false;
 	   initAd(_activity);
    }
    

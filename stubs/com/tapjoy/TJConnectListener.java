@@ -1,0 +1,8 @@
+// Stand-in for the Tapjoy SDK: no offer wall or currency service is reached. See README.
+package com.tapjoy;
+
+public interface TJConnectListener {
+	void onConnectSuccess();
+
+	void onConnectFailure();
+}
