@@ -696,21 +696,21 @@ public class BananaCommonCenter {
 					// value.
 					if(balance > 0){
 						if(mAdmobListener != null){
-							// The award dialog and the listener callback both run only when a
-							// listener is set. The spend below runs in either case.
+							// The award dialog, the listener callback and the spend all run only
+							// when a listener is set, so no balance is spent without being credited.
 							cb_AwardDialog(Language.cbAwardPrefix + " " + balance + " " + Language.getAdAwardUnit("钻石"));
 							mAdmobListener.downloadFinished(balance);
-						}	
-						Tool.log_v("tapjoy", "onGetCurrencyBalanceResponse:"+currencyName+","+balance);
-						Tapjoy.spendCurrency(balance, new TJSpendCurrencyListener() {
-							@Override
-							public void onSpendCurrencyResponse(String currencyName, int balance) {
-							}
+							Tool.log_v("tapjoy", "onGetCurrencyBalanceResponse:"+currencyName+","+balance);
+							Tapjoy.spendCurrency(balance, new TJSpendCurrencyListener() {
+								@Override
+								public void onSpendCurrencyResponse(String currencyName, int balance) {
+								}
 
-							@Override
-							public void onSpendCurrencyResponseFailure(String error) {
-							}
-						});
+								@Override
+								public void onSpendCurrencyResponseFailure(String error) {
+								}
+							});
+						}	
 					}
 				}
 
@@ -989,9 +989,6 @@ public class BananaCommonCenter {
 				@Override
 				public void onShowBannerScreen(IMBanner arg0) {
 					Tool.log_v("inmobi_banner", "onShowBannerScreen");
-					if(mAdmobListener!=null){
-						mAdmobListener.onBannerAdClose();
-				   }
 				}
 
 				@Override
@@ -1002,6 +999,9 @@ public class BananaCommonCenter {
 				@Override
 				public void onDismissBannerScreen(IMBanner arg0) {
 					Tool.log_v("inmobi_banner", "onDismissBannerScreen");
+					if(mAdmobListener!=null){
+						mAdmobListener.onBannerAdClose();
+				   }
 				}
 
 				@Override
@@ -1042,6 +1042,11 @@ public class BananaCommonCenter {
 	}
 	
 	private static void showBananaADView_admob() {
+		// The banner is placed once; a later call would add an empty wrapper and repoint
+		// adViewLayout away from the banner.
+		if (adView != null) {
+			return;
+		}
 		LinearLayout strip_layout = new LinearLayout(activity);
 		strip_layout.setGravity(adViewGravity);
 		adViewLayout = new LinearLayout(activity);
@@ -1071,7 +1076,7 @@ public class BananaCommonCenter {
 	private static void showBananaADView_facebook() {
 		
 		boolean isExit = BananaIDCenter.getIsExistForAdIdType(AdIdType.fackbookId);
-		if (isExit) {
+		if (isExit && adView_facebook == null) {
 			LinearLayout strip_layout = new LinearLayout(activity);
 			strip_layout.setGravity(adViewGravity);
 			adViewLayout = new LinearLayout(activity);
@@ -1095,7 +1100,7 @@ public class BananaCommonCenter {
 	
 	private static void showBananaADView_inmobi() {
 		boolean isExit = BananaIDCenter.getIsExistForAdIdType(AdIdType.inmobi);
-		if (isExit) {
+		if (isExit && adView_inmobi == null) {
 			LinearLayout strip_layout = new LinearLayout(activity);
 			strip_layout.setGravity(adViewGravity);
 			adViewLayout = new LinearLayout(activity);
