@@ -881,8 +881,8 @@ public class BananaCommonCenter {
 			}
         }
         else if (Constant.bannerType == BannerType.fb) {
-        	boolean isExit = BananaIDCenter.getIsExistForAdIdType(AdIdType.fackbookId);
-        	if (isExit && adView_facebook != null) {
+        	boolean isExist = BananaIDCenter.getIsExistForAdIdType(AdIdType.fackbookId);
+        	if (isExist && adView_facebook != null) {
         		activity.runOnUiThread(
 	    				new Runnable() {				
 	    					  @Override
@@ -945,8 +945,8 @@ public class BananaCommonCenter {
 	
 	private static void bannerReset_facebook(boolean isLoad) {
 		
-		boolean isExit = BananaIDCenter.getIsExistForAdIdType(AdIdType.fackbookId);
-		if (isExit && adViewLayout != null && adView_facebook == null) {
+		boolean isExist = BananaIDCenter.getIsExistForAdIdType(AdIdType.fackbookId);
+		if (isExist && adViewLayout != null && adView_facebook == null) {
     	  	adView_facebook = new com.facebook.ads.AdView(activity, Constant.id_facebookId, com.facebook.ads.AdSize.BANNER_320_50);
     	  	if (isLoad) {
     	  		try {
@@ -973,8 +973,8 @@ public class BananaCommonCenter {
 	}
 	
 	private static void bannerReset_inmobi(boolean isLoad) {
-		boolean isExit = BananaIDCenter.getIsExistForAdIdType(AdIdType.inmobi);
-		if (isExit && adViewLayout != null && adView_inmobi == null) {
+		boolean isExist = BananaIDCenter.getIsExistForAdIdType(AdIdType.inmobi);
+		if (isExist && adViewLayout != null && adView_inmobi == null) {
     	  	// The 15 passed here is a size code given to the IMBanner constructor.
     	  	adView_inmobi = new IMBanner(activity, Constant.id_inmobiId, 15);
     	  	if (isLoad) {
@@ -1075,8 +1075,8 @@ public class BananaCommonCenter {
 	
 	private static void showBananaADView_facebook() {
 		
-		boolean isExit = BananaIDCenter.getIsExistForAdIdType(AdIdType.fackbookId);
-		if (isExit && adView_facebook == null) {
+		boolean isExist = BananaIDCenter.getIsExistForAdIdType(AdIdType.fackbookId);
+		if (isExist && adView_facebook == null) {
 			LinearLayout strip_layout = new LinearLayout(activity);
 			strip_layout.setGravity(adViewGravity);
 			adViewLayout = new LinearLayout(activity);
@@ -1099,8 +1099,8 @@ public class BananaCommonCenter {
 	}
 	
 	private static void showBananaADView_inmobi() {
-		boolean isExit = BananaIDCenter.getIsExistForAdIdType(AdIdType.inmobi);
-		if (isExit && adView_inmobi == null) {
+		boolean isExist = BananaIDCenter.getIsExistForAdIdType(AdIdType.inmobi);
+		if (isExist && adView_inmobi == null) {
 			LinearLayout strip_layout = new LinearLayout(activity);
 			strip_layout.setGravity(adViewGravity);
 			adViewLayout = new LinearLayout(activity);
@@ -1152,8 +1152,8 @@ public class BananaCommonCenter {
 	}
 	
 	private static void isBananaADViewShow_inmobi(boolean isShow) {
-		boolean isExit = BananaIDCenter.getIsExistForAdIdType(AdIdType.inmobi);
-		if (isExit) {
+		boolean isExist = BananaIDCenter.getIsExistForAdIdType(AdIdType.inmobi);
+		if (isExist) {
 			// The choice is stored for later even when the view is not built yet; the view is only
 			// updated once isInitAdView is true.
 			isSetAdViewShow = isShow; 
@@ -1178,8 +1178,8 @@ public class BananaCommonCenter {
 	
 	private static void isBananaADViewShow_facebook(boolean isShow) {
 		
-		boolean isExit = BananaIDCenter.getIsExistForAdIdType(AdIdType.fackbookId);
-		if (isExit) {
+		boolean isExist = BananaIDCenter.getIsExistForAdIdType(AdIdType.fackbookId);
+		if (isExist) {
 			isSetAdViewShow = isShow; 
 			if (isInitAdView) {
 				activity.runOnUiThread(
@@ -1349,8 +1349,8 @@ public class BananaCommonCenter {
 	}
 	
 	public static void showFacebook(final String position, final boolean isFill) {	
-		boolean isExit = BananaIDCenter.getIsExistForAdIdType(AdIdType.fackbookKey);
-		if (!isExit) {
+		boolean isExist = BananaIDCenter.getIsExistForAdIdType(AdIdType.fackbookKey);
+		if (!isExist) {
 			if(mAdmobCloseListener != null){
 				mAdmobCloseListener.interstitialAdFail("facebook", position, isFill);
 			}
