@@ -191,7 +191,7 @@ public class BananaCommonCenter {
 				        }
 
 				        @Override
-				        public void onInterstitialInteraction(IMInterstitial ad, Map<String, String> arg1) {
+				        public void onInterstitialInteraction(IMInterstitial ad, Map<String, String> params) {
 				        	Tool.log_v("inmobi", "onInterstitialInteraction");
 				        	mIsClickInterstitial = true;
 				        }
@@ -987,17 +987,17 @@ public class BananaCommonCenter {
     	  	adView_inmobi.setIMBannerListener(new IMBannerListener() {
 
 				@Override
-				public void onShowBannerScreen(IMBanner arg0) {
+				public void onShowBannerScreen(IMBanner banner) {
 					Tool.log_v("inmobi_banner", "onShowBannerScreen");
 				}
 
 				@Override
-				public void onLeaveApplication(IMBanner arg0) {
+				public void onLeaveApplication(IMBanner banner) {
 					Tool.log_v("inmobi_banner", "onLeaveApplication");
 				}
 
 				@Override
-				public void onDismissBannerScreen(IMBanner arg0) {
+				public void onDismissBannerScreen(IMBanner banner) {
 					Tool.log_v("inmobi_banner", "onDismissBannerScreen");
 					if(mAdmobListener!=null){
 						mAdmobListener.onBannerAdClose();
@@ -1005,19 +1005,19 @@ public class BananaCommonCenter {
 				}
 
 				@Override
-				public void onBannerRequestSucceeded(IMBanner arg0) {
+				public void onBannerRequestSucceeded(IMBanner banner) {
 					Tool.log_v("inmobi_banner", "onBannerRequestSucceeded");
 				}
 
 				@Override
-				public void onBannerRequestFailed(IMBanner arg0,
-						IMErrorCode arg1) {
+				public void onBannerRequestFailed(IMBanner banner,
+						IMErrorCode errorCode) {
 					Tool.log_v("inmobi_banner", "onBannerRequestFailed");
 				}
 
 				@Override
-				public void onBannerInteraction(IMBanner arg0,
-						Map<String, String> arg1) {
+				public void onBannerInteraction(IMBanner banner,
+						Map<String, String> params) {
 					Tool.log_v("inmobi_banner", "onBannerInteraction");
 				}
      		  
@@ -1305,20 +1305,20 @@ public class BananaCommonCenter {
 	
 	/**
 	 * 按调用次数间隔，延迟显示默认的admob全屏广告
-	 * @param time 间隔次数，0按1处理
-	 * @param f 延迟的秒数
+	 * @param interval 间隔次数，0按1处理
+	 * @param delaySeconds 延迟的秒数
 	 */
-	private static void showChartBoostForInterval(int time, final float f) {
+	private static void showAdmobForInterval(int interval, final float delaySeconds) {
 		// A zero interval is treated as 1 so the modulo below never divides by zero; every call
 		// then shows.
-		if(time == 0){
-			time = 1;
+		if(interval == 0){
+			interval = 1;
 		}
 		
 		showChartBoostNum++;
 		// showChartBoostNum starts at -1, so the first call brings it to 0 and shows an ad. With
-		// time=3 the ad shows on calls 1, 4, 7 and so on.
-		if ((showChartBoostNum >= 0) && (showChartBoostNum % time == 0)) {
+		// interval=3 the ad shows on calls 1, 4, 7 and so on.
+		if ((showChartBoostNum >= 0) && (showChartBoostNum % interval == 0)) {
 			// Before initAd has finished, the request is only flagged in isAdStack[1] and replayed
 			// later by showStackAd.
 			if (!isInitAd) {
@@ -1332,8 +1332,8 @@ public class BananaCommonCenter {
 				new Thread(new Runnable(){
 		    		public void run(){
 		    			try {
-		    				// f is in seconds; for example, 1.5 becomes a 1500 ms sleep.
-		    				Thread.sleep((long)(f*1000));
+		    				// delaySeconds of 1.5, for example, becomes a 1500 ms sleep.
+		    				Thread.sleep((long)(delaySeconds*1000));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
