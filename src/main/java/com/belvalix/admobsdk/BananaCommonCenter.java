@@ -125,7 +125,6 @@ public class BananaCommonCenter {
     public static void initAd() {	
     	activity.runOnUiThread(
     	new Runnable() {
-    		private String sKey;
 			@Override
 			public void run() {	
 				// Each SDK is started only when BananaIDCenter holds an id for it.
@@ -264,15 +263,11 @@ public class BananaCommonCenter {
 				// showAdmob and interstitialRequest use to look it up.
 				for (String name : Constant.interstitialIdMap.keySet()) {
 					final InterstitialAd tempAd = new InterstitialAd(activity);
-					String sKey = Constant.interstitialIdMap.get(name);
-					tempAd.setAdUnitId(sKey);
+					tempAd.setAdUnitId(Constant.interstitialIdMap.get(name));
 					
-					// A final copy is needed for the anonymous listener. The listener keeps it so
-					// that onAdClosed reloads the same position's ad.
-					final String sIndex = name;
+					// The listener captures the position so that onAdClosed reloads the same
+					// position's ad.
 					tempAd.setAdListener(new AdListener() {
-						public String name = sIndex;
-						
 						public void onAdFailedToLoad(int errorCode) {
 							Tool.log_v("tao", "onAdFailedToLoad");
 						}
@@ -1399,7 +1394,7 @@ public class BananaCommonCenter {
 		}
 		else {
 		
-			android.util.Log.v("tao", "ad.isLoaded()");
+			Log.v("tao", "ad.isLoaded()");
 			activity.runOnUiThread(
 					new Runnable() {
 						@Override
