@@ -88,7 +88,7 @@ public class BananaCommonCenter {
 	public static boolean isFullScreenAd = false; //是否是全屏广告
 	public static String mAdStackPosition = "0"; //启动时，请求广告的位置
 	private static long mLastMinute = 0; //是否到了另一分钟
-	public static int videoButtonGravity = 5; //视频按钮的位置
+	public static int videoButtonGravity = Gravity.RIGHT; //视频按钮的位置
 	private static LinearLayout layoutVideo = null; //视频按钮的布局
     
     static void showStackAd() {
