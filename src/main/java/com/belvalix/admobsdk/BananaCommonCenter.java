@@ -821,9 +821,9 @@ public class BananaCommonCenter {
 					new Runnable() {			
 						@Override
 						public void run() {	
-							LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-							params1.setMargins(0, bananaViewTop, 0, bananaViewBottom);								
-							adViewLayout.setLayoutParams(params1);
+							LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+							params.setMargins(0, bananaViewTop, 0, bananaViewBottom);								
+							adViewLayout.setLayoutParams(params);
 						}
 					});
 		}
@@ -849,9 +849,9 @@ public class BananaCommonCenter {
 					new Runnable() {			
 						@Override
 						public void run() {	
-							LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-							params1.setMargins(0, bananaViewTop, 0, bananaViewBottom);								
-							adViewLayout.setLayoutParams(params1);
+							LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+							params.setMargins(0, bananaViewTop, 0, bananaViewBottom);								
+							adViewLayout.setLayoutParams(params);
 						}
 					});
 		}
